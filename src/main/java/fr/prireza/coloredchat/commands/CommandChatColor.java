@@ -92,6 +92,6 @@ public class CommandChatColor implements CommandExecutor {
 			
 			}
 		}
-		return false;
+		return true;
 	}
 }

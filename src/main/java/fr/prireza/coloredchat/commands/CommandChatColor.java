@@ -24,7 +24,7 @@ public class CommandChatColor implements CommandExecutor {
 			if (player.hasPermission("colorchat.custom.use") || player.hasPermission("colorchat.*")) {
 			
 				// A single character can never form a code, so "&" alone is rejected here.
-				if (args.length == 0 || args[0].toCharArray().length == 1) {				
+				if (args.length == 0 || args[0].length() == 1) {				
 					player.sendMessage("§cYou must specify a color to set it as default. \n(use /chatcolor list to see usable colors list)");
 				} else {
 					if (args[0].equalsIgnoreCase("list")) {
@@ -34,7 +34,7 @@ public class CommandChatColor implements CommandExecutor {
 						// Seeded with the leading '&'. The loop skips that first character, then
 						// requires '&' and code characters to alternate. For example, "&a&l"
 						// passes, while "&&a" and "&ab" fail.
-						char previousC = args[0].toCharArray()[0];
+						char previousC = args[0].charAt(0);
 						boolean Continue = true;
 						
 						boolean first = true;
@@ -68,7 +68,7 @@ public class CommandChatColor implements CommandExecutor {
 						
 						// The loop never checks what follows the last character, so a trailing '&'
 						// as in "&a&" is caught here.
-						if (args[0].charAt(args[0].toCharArray().length - 1) == '&')
+						if (args[0].charAt(args[0].length() - 1) == '&')
 						{
 							player.sendMessage("§cA letter or a number must be following \"&\"");
 							Continue = false;
